@@ -193,8 +193,11 @@ public class Home_Activity extends Activity_Helper {
             public void onClick(View v) {
                 try {
                     Intent browse = new Intent(Intent.ACTION_VIEW);
-                    // mob is null until latest_res succeeds, and concatenation then yields the
-                    // text "+91null".
+                    // mob is null until latest_res succeeds: there is no number to chat with yet.
+                    if (mob == null) {
+                        Toast.makeText(Home_Activity.this, "Loading...", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String wa = "+91" + mob;
                     String message = "Hello, i need help";
                     // Uri.encode escapes the message for the query string. For example, "Hello, i
@@ -305,15 +308,15 @@ public class Home_Activity extends Activity_Helper {
         });
 
         // The request is asynchronous, so Home_farg opened below can run before the static fields
-        // above are filled.
+        // above are filled; latest_res then shows them on it.
         latest_res();
 
         bottomNavigationView  = findViewById(R.id.navigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
 
-        // Every switch goes onto the back stack, including this first one. Pressing Back from here
-        // pops it and leaves the container empty.
-        openFragment(new Home_farg());
+        // Every later switch goes onto the back stack, but not this first one, so Back from here
+        // leaves the screen instead of emptying the container.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new Home_farg()).commit();
         checkForUpdate();
         findViewById(R.id.update_btn).setOnClickListener(view -> {
               try {
@@ -421,10 +424,10 @@ public class Home_Activity extends Activity_Helper {
                 openFragment(new Wallet());
                 return true;
             }else if(item.getItemId() == R.id.navigation_add_money) {
-                // This item starts an activity instead of swapping a fragment, yet still returns
-                // true, so it shows as selected.
+                // This item starts an activity instead of swapping a fragment, so it returns false
+                // and the selection stays on the screen that shows.
                 startActivity(new Intent(Home_Activity.this,AddMoneyActivity.class));
-                return true;
+                return false;
 
             }
             return false;
@@ -484,6 +487,8 @@ public class Home_Activity extends Activity_Helper {
                         add_validation=Integer.parseInt(response.body().getMessage().get(0).getAddMoney());
                         withdraw_validation=Integer.parseInt(response.body().getMessage().get(0).getWithMoney());
                         maxWithdraw_validation=Integer.parseInt(response.body().getMessage().get(0).getMaxWith());
+                        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+                        if (shown instanceof Home_farg) ((Home_farg) shown).showNotice();
 
 
                     }

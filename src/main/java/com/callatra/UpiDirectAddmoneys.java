@@ -280,7 +280,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
 
     public void openCh() {
-        String url = "https://payments.example/cashfree_payment.php?amount=" + amount.getText().toString().trim() + "&id=" + id_2 + "&name=" + name + "&number=" + mob;
+        String url = Cashfree.BASE_URL + "cashfree_payment.php?amount=" + amount.getText().toString().trim() + "&id=" + id_2 + "&name=" + name + "&number=" + mob;
         Cashfree.get(url, new Cashfree.Callback() {
             @Override
             public void onSuccess(String response) {
@@ -290,8 +290,8 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     if (jsonObject.has("res") && jsonObject.getString("res").equalsIgnoreCase("success")) {
 
                         String payment_id = new JSONObject(jsonObject.getString("data")).getString("payment_session_id");
-                        Intent intent = new Intent(UpiDirectAddmoneys.this, WebPaymentActivity.class);
-                        intent.putExtra("url", "https://payments.example/cashfree_gateway.php?payment_id=" + payment_id);
+                        Intent intent = new Intent(UpiDirectAddmoneys.this, WebPaymentActivity2.class);
+                        intent.putExtra("url", Cashfree.BASE_URL + "cashfree_gateway.php?payment_id=" + payment_id);
                         lunch.launch(intent);
                     } else {
                         Toast.makeText(UpiDirectAddmoneys.this, "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -561,8 +561,8 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
                             String payment_url = results.getString("payment_url");
                             Intent intent = new Intent();
-                            intent.setClass(getApplicationContext(), DirectUpiPayment.class);
-                            intent.putExtra("payment_url", payment_url);
+                            intent.setClass(getApplicationContext(), WebPaymentActivity2.class);
+                            intent.putExtra("url", payment_url);
                             intent.putExtra("order_id", order_id);
                             intent.putExtra("offeramount", String.valueOf(offeramount));
                             Log.e("TAG", "onResponse: " + offeramount);
