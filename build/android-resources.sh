@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aars and compiles the app's resources with
-# Debian's aapt (see BUILD facts in README.md): classes go to target/classes (test AARs to
-# target/test-classes), library R classes to target/generated-sources/r, the resource APK and
-# Robolectric's test_config.properties to target/.
+# Run by Maven: unpacks the AARs that it copied to target/aars and compiles the app's resources
+# with Debian's aapt. Classes go to target/classes (test AARs to target/test-classes), library R
+# classes to target/generated-sources/r, the resource APK and Robolectric's
+# test_config.properties to target/.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)

@@ -141,8 +141,11 @@ public class StubServer {
             case "cashfree_payment.php":
                 String session = newOrder(p.get("number"), p.get("amount"), "cashfree");
                 out.addProperty("res", session == null ? "failed" : "success");
-                out.addProperty("msg", "Invalid amount");
-                out.addProperty("data", "{\"payment_session_id\":\"" + session + "\"}");
+                if (session == null) {
+                    out.addProperty("msg", "Invalid amount");
+                } else {
+                    out.addProperty("data", "{\"payment_session_id\":\"" + session + "\"}");
+                }
                 break;
             default:
                 // pay.php and cashfree_gateway.php: the page that a Custom Tab shows
