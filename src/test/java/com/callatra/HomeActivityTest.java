@@ -29,6 +29,7 @@ import com.callatra.fragment.PlayGame;
 import com.callatra.fragment.Profile_fragment;
 import com.callatra.fragment.Result_History;
 import com.callatra.fragment.Wallet;
+import com.callatra.network.APIClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -105,15 +106,11 @@ public class HomeActivityTest extends AppTestBase {
 
     @Test
     public void configFailureIsToasted() {
-        APIClient_down();
+        APIClient.BASE_URL = "http://127.0.0.1:1/";
         Home_Activity.notice = null;
         home();
         await(() -> ShadowToast.getLatestToast() != null);
         assertNull(Home_Activity.notice);
-    }
-
-    private void APIClient_down() {
-        com.callatra.network.APIClient.BASE_URL = "http://127.0.0.1:1/";
     }
 
     @Test
