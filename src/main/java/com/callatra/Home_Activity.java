@@ -229,6 +229,10 @@ public class Home_Activity extends Activity_Helper {
                 // A configured Telegram URL takes precedence over the generated link
                 if (teligram_url != null && !teligram_url.trim().isEmpty()) {
                     generatedLink = teligram_url;
+                } else if (tel == null) {
+                    // tel is null until latest_res succeeds: there is no user to chat with yet.
+                    Toast.makeText(Home_Activity.this, "Loading...", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 browse.setData(Uri.parse(generatedLink));
 

@@ -48,6 +48,12 @@ public class How_to_play_Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     void getdata(){
         // The dialog is not cancelable, so every path below must dismiss it: response, failure and
         // exception.
@@ -68,6 +74,7 @@ try {
                 // Only the first video of the list is used, so a "success" response needs at least
                 // one entry.
                 player.setMediaItem(MediaItem.fromUri(Uri.parse(response.body().getVideo().get(0).getVideo())));
+                player.prepare();
                 player.setPlayWhenReady(true);
                 // The fixed-height mode set in onCreate is replaced once a video is available.
                 // FILL together with crop scaling fills the view without letterboxing.

@@ -298,12 +298,13 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(UpiDirectAddmoneys.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(IOException e) {
-
+                Toast.makeText(UpiDirectAddmoneys.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -385,11 +386,13 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(UpiDirectAddmoneys.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
 
                     // The request failed
                     System.out.println("Request failed with code: " + response.code());
+                    Toast.makeText(UpiDirectAddmoneys.this, "Request failed with code: " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -399,6 +402,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
                 // An error occurred during the request
                 t.printStackTrace();
+                Toast.makeText(UpiDirectAddmoneys.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -446,7 +450,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("result");
                             String url = jsonObject1.getString("payment_url");
                             String orderId = jsonObject1.getString("orderId");
-                            startActivity(new Intent(UpiDirectAddmoneys.this, WebPaymentActivity2.class).putExtra("url", url).putExtra("orderId", orderId).putExtra("id", id_2).putExtra("nme", name).putExtra("mt", amount.getText().toString()).putExtra("mob", mob));
+                            lunch.launch(new Intent(UpiDirectAddmoneys.this, WebPaymentActivity2.class).putExtra("url", url).putExtra("orderId", orderId).putExtra("id", id_2).putExtra("nme", name).putExtra("mt", amount.getText().toString()).putExtra("mob", mob));
                         } else {
                             Toast.makeText(UpiDirectAddmoneys.this, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         }
@@ -454,12 +458,14 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(UpiDirectAddmoneys.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
 
                 } else {
                     // The request failed
                     System.out.println("Request failed with code: " + response.code());
+                    Toast.makeText(UpiDirectAddmoneys.this, "Request failed with code: " + response.code(), Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -469,6 +475,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                 pd.dismiss();
                 // An error occurred during the request
                 t.printStackTrace();
+                Toast.makeText(UpiDirectAddmoneys.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -516,13 +523,18 @@ public class UpiDirectAddmoneys extends Activity_Helper {
     private double size = 0;
 
     private boolean validate_amount() {
-        if (amount.getText().toString().isEmpty() || amount.getText().toString() == null) {
+        if (amount.getText().toString().trim().isEmpty() || amount.getText().toString() == null) {
             Toast.makeText(this, "Enter Amount", Toast.LENGTH_SHORT).show();
 
 
             return false;
         } else if (!TextUtils.isEmpty(amount.getText().toString()) && amount.getText().toString() != null) {
-            amt = (int) Integer.parseInt(amount.getText().toString().trim());
+            try {
+                amt = (int) Integer.parseInt(amount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Enter Amount", Toast.LENGTH_SHORT).show();
+                return false;
+            }
         }
         if (amt >= Home_Activity.add_validation) {
             return true;

@@ -28,11 +28,11 @@ public class AddMoneyTest extends AppTestBase {
     }
 
     /** Types the amount, taps add and returns the screen that it starts. */
-    static Intent add(UpiDirectAddmoneys upi, String amount, boolean forResult) {
+    static Intent add(UpiDirectAddmoneys upi, String amount) {
         ((EditText) upi.findViewById(R.id.e_amnt)).setText(amount);
         upi.findViewById(R.id.add_btn).performClick();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = forResult ? started(upi) : shadowOf(upi).getNextStartedActivity()) != null);
+        await(() -> (next[0] = started(upi)) != null);
         return next[0];
     }
 
@@ -110,13 +110,19 @@ public class AddMoneyTest extends AppTestBase {
         ((EditText) upi.findViewById(R.id.e_amnt)).setText("50");
         upi.findViewById(R.id.add_btn).performClick();
         assertEquals("Minimum amount : Rs 100", ShadowToast.getTextOfLatestToast());
+        for (String notAnAmount : new String[]{"   ", "99999999999"}) {
+            ShadowToast.reset();
+            ((EditText) upi.findViewById(R.id.e_amnt)).setText(notAnAmount);
+            upi.findViewById(R.id.add_btn).performClick();
+            assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
+        }
         assertNull(shadowOf(upi).getNextStartedActivityForResult());
     }
 
     @Test
     public void cashfreeOpensThePaymentPageOfTheSession() {
         Home_Activity.add_validation = 100;
-        Intent page = add(open("0"), "200", true);
+        Intent page = add(open("0"), "200");
         assertEquals(WebPaymentActivity2.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "cashfree_gateway.php?payment_id=ORD1", page.getStringExtra("url"));
         assertEquals("200", server.order("ORD1").get("amount"));
@@ -126,7 +132,8 @@ public class AddMoneyTest extends AppTestBase {
     public void gatewayOneOpensThePaymentPageWithTheOrder() {
         storeUser();
         Home_Activity.add_validation = 100;
-        Intent page = add(open("1"), "300", false);
+        UpiDirectAddmoneys upi = open("1");
+        Intent page = add(upi, "300");
         assertEquals(WebPaymentActivity2.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "pay.php?order=ORD1", page.getStringExtra("url"));
         assertEquals("ORD1", page.getStringExtra("orderId"));
@@ -135,12 +142,14 @@ public class AddMoneyTest extends AppTestBase {
         assertEquals("300", page.getStringExtra("mt"));
         assertEquals("9876543210", page.getStringExtra("mob"));
         assertEquals("1", server.order("ORD1").get("type"));
+        shadowOf(upi).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("sts", "success"));
+        assertTrue(upi.isFinishing());
     }
 
     @Test
     public void otherGatewayOpensThePaymentPageForAResultWithItsType() {
         Home_Activity.add_validation = 100;
-        Intent page = add(open("2"), "400", true);
+        Intent page = add(open("2"), "400");
         assertEquals("2", page.getStringExtra("type"));
         assertEquals("2", server.order(page.getStringExtra("orderId")).get("type"));
     }
@@ -162,7 +171,7 @@ public class AddMoneyTest extends AppTestBase {
     @Test
     public void gatewayThreeTypedAmountOpensThePayment() {
         Home_Activity.add_validation = 100;
-        Intent pay = add(open("3"), "250", true);
+        Intent pay = add(open("3"), "250");
         assertEquals(new ComponentName("com.callatra", PaymentActivity.class.getName()), pay.getComponent());
         assertEquals("250", pay.getStringExtra("amt"));
     }

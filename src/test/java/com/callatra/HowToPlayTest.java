@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
+import androidx.media3.common.Player;
+
 import com.callatra.network.APIClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,11 +23,17 @@ public class HowToPlayTest extends AppTestBase {
     public void firstVideoIsSetOnThePlayerAndPlaysWhenReady() {
         server.addVideo("http://videos.example/first.mp4");
         server.addVideo("http://videos.example/second.mp4");
-        How_to_play_Activity activity = Robolectric.setupActivity(How_to_play_Activity.class);
+        ActivityController<How_to_play_Activity> controller = Robolectric.buildActivity(How_to_play_Activity.class).setup();
+        How_to_play_Activity activity = controller.get();
         await(() -> activity.player.getCurrentMediaItem() != null);
         assertEquals("http://videos.example/first.mp4", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(activity.player.getPlayWhenReady());
+        // prepared: it loads (or fails loading), it does not wait idle
+        assertTrue(activity.player.getPlaybackState() != Player.STATE_IDLE || activity.player.getPlayerError() != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Looper playback = activity.player.getPlaybackLooper();
+        controller.destroy();
+        await(() -> !playback.getThread().isAlive());
     }
 
     @Test

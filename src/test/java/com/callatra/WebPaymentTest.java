@@ -31,7 +31,7 @@ public class WebPaymentTest extends AppTestBase {
         storeUser();
         Home_Activity.add_validation = 100;
         UpiDirectAddmoneys upi = AddMoneyTest.open(gg);
-        Intent intent = AddMoneyTest.add(upi, "300", !gg.equals("1"));
+        Intent intent = AddMoneyTest.add(upi, "300");
         WebPaymentActivity2 page = Robolectric.buildActivity(WebPaymentActivity2.class, intent).setup().get();
         customTab = AddMoneyTest.started(page);
         assertEquals(intent.getStringExtra("url"), customTab.getDataString());
