@@ -94,8 +94,8 @@ public class Home_Activity extends Activity_Helper {
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
 
-        dl = (DrawerLayout)findViewById(R.id.drawer_layout);
-        nv = (NavigationView)findViewById(R.id.nv);
+        dl = findViewById(R.id.drawer_layout);
+        nv = findViewById(R.id.nv);
         View header = nv.getHeaderView(0);
         profile = header.findViewById(R.id.profile);
         add_withdraw = header.findViewById(R.id.add_withdraw);
@@ -266,7 +266,7 @@ public class Home_Activity extends Activity_Helper {
         });
 
 
-        logout = (TextView) header.findViewById(R.id.logout);
+        logout = header.findViewById(R.id.logout);
         logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -119,11 +119,11 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
         initialize(savedInstanceState);
 
-        amount = (EditText) findViewById(R.id.e_amnt);
-        amt_ly1 = (LinearLayout) findViewById(R.id.amt_ly1);
-        amt_ly2 = (LinearLayout) findViewById(R.id.amt_ly2);
-        addtxt = (TextView) findViewById(R.id.addtxt);
-        add_money = (MaterialButton) findViewById(R.id.add_btn);
+        amount = findViewById(R.id.e_amnt);
+        amt_ly1 = findViewById(R.id.amt_ly1);
+        amt_ly2 = findViewById(R.id.amt_ly2);
+        addtxt = findViewById(R.id.addtxt);
+        add_money = findViewById(R.id.add_btn);
 
         if (getIntent() != null && getIntent().hasExtra("gg")) {
             gg = getIntent().getStringExtra("gg");
@@ -530,7 +530,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
             return false;
         } else if (!TextUtils.isEmpty(amount.getText().toString()) && amount.getText().toString() != null) {
             try {
-                amt = (int) Integer.parseInt(amount.getText().toString().trim());
+                amt = Integer.parseInt(amount.getText().toString().trim());
             } catch (NumberFormatException e) {
                 Toast.makeText(this, "Enter Amount", Toast.LENGTH_SHORT).show();
                 return false;
