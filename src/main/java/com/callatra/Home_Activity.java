@@ -180,8 +180,7 @@ public class Home_Activity extends Activity_Helper {
 
                              // The third attempt has no package, so the system picks any app that
                              // can open the URL.
-                             Intent j2 = new Intent(Intent.ACTION_VIEW, uri);
-                             startActivity(j2);
+                             startActivity(new Intent(Intent.ACTION_VIEW, uri));
                          }
 
                      }
@@ -207,8 +206,7 @@ public class Home_Activity extends Activity_Helper {
                     try {
                         startActivity(browse);
                     } catch (Exception e) {
-                        Intent j2 = new Intent(Intent.ACTION_VIEW, Uri.parse(generatedLink));
-                        startActivity(j2);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(generatedLink)));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -220,11 +218,9 @@ public class Home_Activity extends Activity_Helper {
             public void onClick(View v) {
                 Intent browse = new Intent(Intent.ACTION_VIEW);
 
-                String telegramUserId = tel;
-
                 String message = "Hello, I need help!";
 
-                String generatedLink = "https://t.me/" + telegramUserId + "?text=" + Uri.encode(message);
+                String generatedLink = "https://t.me/" + tel + "?text=" + Uri.encode(message);
 
                 // A configured Telegram URL takes precedence over the generated link
                 if (teligram_url != null && !teligram_url.trim().isEmpty()) {
@@ -239,8 +235,7 @@ public class Home_Activity extends Activity_Helper {
                 try {
                     startActivity(browse);
                 } catch (Exception e) {
-                    Intent j2 = new Intent(Intent.ACTION_VIEW, Uri.parse(generatedLink));
-                    startActivity(j2);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(generatedLink)));
                 }
 
             }

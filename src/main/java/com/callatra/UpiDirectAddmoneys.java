@@ -38,7 +38,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Random;
 import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.ResponseBody;
@@ -248,8 +247,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
                 if (validate_amount()) {
 
-                    int i = amt;
-                    real_amount = i;
+                    real_amount = amt;
 
                     log("mobile : ");
                     log(mob);
@@ -341,8 +339,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
         pd = ProgressDialog.show(this, "", "Loading...", true);
 
         emaild = new Faker().internet().emailAddress();
-        Random r = new Random();
-        if (!(key == null) && !(key == null)) {
+        if (key != null) {
             fields = new HashMap<>();
 
 
@@ -411,8 +408,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
         pd = ProgressDialog.show(this, "", "Loading...", true);
         emaild = new Faker().internet().emailAddress();
-        Random r = new Random();
-        if (!(key == null) && !(key == null)) {
+        if (key != null) {
             fields = new HashMap<>();
 
 
@@ -546,7 +542,6 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
     private void initialize(Bundle _savedInstanceState) {
         WebView webView = findViewById(R.id.webView);
-        Random random = new Random();
 
 
         rn = new RequestNetwork(this);
@@ -557,9 +552,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
 
         _rn_request_listener = new RequestNetwork.RequestListener() {
             @Override
-            public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) throws JSONException {
-                final String _tag = _param1;
-                final String _response = _param2;
+            public void onResponse(String _tag, String _response, HashMap<String, Object> _headers) throws JSONException {
                 Log.e("TAG", "onResponse: " + _response);
                 if (_tag.equals("req_payment")) {
                     if (_response.startsWith("{")) {
@@ -595,7 +588,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
             }
 
             @Override
-            public void onErrorResponse(String _param1, String _param2) {
+            public void onErrorResponse(String _tag, String _message) {
                 pd.dismiss();
                 _system_wait(false);
             }

@@ -90,10 +90,8 @@ public class WebPaymentActivity2 extends AppCompatActivity {
             purpose = URLEncoder.encode(purpose, StandardCharsets.UTF_8.toString());
             featuretype = URLEncoder.encode(featuretype, StandardCharsets.UTF_8.toString());
 
-            String upiUrl = String.format("upi://pay?pa=%s&pn=%s&mc=%s&mode=%s&orgid=%s&paytmqr=%s&am=%s&sign=%s&purpose=%s&featuretype=%s",
+            return String.format("upi://pay?pa=%s&pn=%s&mc=%s&mode=%s&orgid=%s&paytmqr=%s&am=%s&sign=%s&purpose=%s&featuretype=%s",
                     pa, pn, mc, mode, orgid, paytmqr, am, sign, purpose, featuretype);
-
-            return upiUrl;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
