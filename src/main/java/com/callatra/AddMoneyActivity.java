@@ -17,9 +17,9 @@ public class AddMoneyActivity extends AppCompatActivity {
         // 3 the fixed amounts
         int[] gateways = {R.id.qr0, R.id.qr1, R.id.qr2, R.id.qr3};
         for (int i = 0; i < gateways.length; i++) {
-            String gg = String.valueOf(i);
+            String gateway = String.valueOf(i);
             findViewById(gateways[i]).setOnClickListener(v ->
-                    startActivity(new Intent(this, UpiDirectAddmoneys.class).putExtra("gg", gg)));
+                    startActivity(new Intent(this, UpiDirectAddmoneys.class).putExtra("gg", gateway)));
         }
     }
 }

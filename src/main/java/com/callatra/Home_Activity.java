@@ -166,16 +166,16 @@ public class Home_Activity extends Activity_Helper {
 
                      Uri uri = Uri.parse(whatsapp_url);
 
-                     Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                     Intent whatsappIntent = new Intent(Intent.ACTION_VIEW, uri);
 
                      // Try WhatsApp, then WhatsApp Business, then any handler
-                     likeIng.setPackage("com.whatsapp");
+                     whatsappIntent.setPackage("com.whatsapp");
                      try {
-                         startActivity(likeIng);
+                         startActivity(whatsappIntent);
                      } catch (android.content.ActivityNotFoundException anfe) {
-                         likeIng.setPackage("com.whatsapp.w4b");
+                         whatsappIntent.setPackage("com.whatsapp.w4b");
                          try {
-                             startActivity(likeIng);
+                             startActivity(whatsappIntent);
                          } catch (android.content.ActivityNotFoundException e1) {
 
                              // The third attempt has no package, so the system picks any app that

@@ -26,7 +26,7 @@ import retrofit2.Response;
  */
 public class PaymentActivity extends Activity_Helper {
 
-    ActivityResultLauncher<Intent> lunch = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    ActivityResultLauncher<Intent> paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getData() != null && "success".equalsIgnoreCase(result.getData().getStringExtra("sts"))) {
             setResult(RESULT_OK, new Intent().putExtra("sts", "success"));
         }
@@ -50,7 +50,7 @@ public class PaymentActivity extends Activity_Helper {
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     if (jsonObject.getBoolean("status")) {
                         JSONObject result = jsonObject.getJSONObject("result");
-                        lunch.launch(new Intent(PaymentActivity.this, WebPaymentActivity2.class)
+                        paymentLauncher.launch(new Intent(PaymentActivity.this, WebPaymentActivity2.class)
                                 .putExtra("url", result.getString("payment_url")).putExtra("orderId", result.getString("orderId"))
                                 .putExtra("id", getShared("pa_p_id")).putExtra("nme", user.getString("name", ""))
                                 .putExtra("mt", amt).putExtra("mob", mob).putExtra("type", gateway));

@@ -53,7 +53,7 @@ import retrofit2.Retrofit;
 public class UpiDirectAddmoneys extends Activity_Helper {
 
     AtomicLong order_id;
-    String mcc, qrId, upiid, id_2, name, emaild, mob, upiname = "", Bankz, pageid, key, a, gg;
+    String mcc, qrId, upiid, id_2, name, emaild, mob, upiname = "", Bankz, pageid, key, a, gateway;
     String amountz, eightfiftyz, eightz, fifteenz, fiftythousandz, fivefiftyz, fivez, fourfiftyz, fourz, gpayz, ninefiftyz, ninez, onefiftyz, onez;
     String paytmz, phonez, sevenfiftyz, sevenz, sixfiftyz, sixz, tenz, thirdythousandz, threefiftyz, treez, twintyfivez, twintyz, twofiftyz, twoz;
 
@@ -89,7 +89,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
     private static final String GOOGLE_TEZ_PACKAGE_NAME = "com.google.android.apps.nbu.paisa.user";
 
 
-    ActivityResultLauncher<Intent> lunch = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    ActivityResultLauncher<Intent> paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getData() != null && result.getData().hasExtra("sts") && result.getData().getStringExtra("sts").equalsIgnoreCase("success")) {
@@ -125,11 +125,11 @@ public class UpiDirectAddmoneys extends Activity_Helper {
         add_money = findViewById(R.id.add_btn);
 
         if (getIntent() != null && getIntent().hasExtra("gg")) {
-            gg = getIntent().getStringExtra("gg");
-            if (gg != null) {
-                sec = !gg.equalsIgnoreCase("1");
+            gateway = getIntent().getStringExtra("gg");
+            if (gateway != null) {
+                sec = !gateway.equalsIgnoreCase("1");
                 // Gateway "3" uses fixed amount buttons instead of the amount card
-                if (gg.equalsIgnoreCase("3")) {
+                if (gateway.equalsIgnoreCase("3")) {
                     findViewById(R.id.amt_ly1).setVisibility(View.VISIBLE);
                     findViewById(R.id.amt_ly2).setVisibility(View.VISIBLE);
                     findViewById(R.id.card).setVisibility(View.GONE);
@@ -137,14 +137,14 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     findViewById(R.id.amt_100).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (gg.equalsIgnoreCase("3")) {
+                            if (gateway.equalsIgnoreCase("3")) {
                                 putShared("gateway", "phonepay");
                                 putShared("mtid", "");
                                 putShared("pa_p_id", id_2);
                                 putShared("pa_amt", "100");
                                 Intent intent = new Intent(UpiDirectAddmoneys.this, PaymentActivity.class);
                                 intent.putExtra("amt", "100");
-                                lunch.launch(intent);
+                                paymentLauncher.launch(intent);
 
                             }
                         }
@@ -153,14 +153,14 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     findViewById(R.id.amt_200).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (gg.equalsIgnoreCase("3")) {
+                            if (gateway.equalsIgnoreCase("3")) {
                                 putShared("gateway", "phonepay");
                                 putShared("mtid", "");
                                 putShared("pa_p_id", id_2);
                                 putShared("pa_amt", "200");
                                 Intent intent = new Intent(UpiDirectAddmoneys.this, PaymentActivity.class);
                                 intent.putExtra("amt", "200");
-                                lunch.launch(intent);
+                                paymentLauncher.launch(intent);
                             }
                         }
                     });
@@ -168,14 +168,14 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     findViewById(R.id.amt_500).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (gg.equalsIgnoreCase("3")) {
+                            if (gateway.equalsIgnoreCase("3")) {
                                 putShared("gateway", "phonepay");
                                 putShared("mtid", "");
                                 putShared("pa_p_id", id_2);
                                 putShared("pa_amt", "500");
                                 Intent intent = new Intent(UpiDirectAddmoneys.this, PaymentActivity.class);
                                 intent.putExtra("amt", "500");
-                                lunch.launch(intent);
+                                paymentLauncher.launch(intent);
                             }
                         }
                     });
@@ -183,14 +183,14 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     findViewById(R.id.amt_1000).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (gg.equalsIgnoreCase("3")) {
+                            if (gateway.equalsIgnoreCase("3")) {
                                 putShared("gateway", "phonepay");
                                 putShared("mtid", "");
                                 putShared("pa_p_id", id_2);
                                 putShared("pa_amt", "1000");
                                 Intent intent = new Intent(UpiDirectAddmoneys.this, PaymentActivity.class);
                                 intent.putExtra("amt", "1000");
-                                lunch.launch(intent);
+                                paymentLauncher.launch(intent);
                             }
                         }
                     });
@@ -198,14 +198,14 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     findViewById(R.id.amt_2000).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (gg.equalsIgnoreCase("3")) {
+                            if (gateway.equalsIgnoreCase("3")) {
                                 putShared("gateway", "phonepay");
                                 putShared("mtid", "");
                                 putShared("pa_p_id", id_2);
                                 putShared("pa_amt", "2000");
                                 Intent intent = new Intent(UpiDirectAddmoneys.this, PaymentActivity.class);
                                 intent.putExtra("amt", "2000");
-                                lunch.launch(intent);
+                                paymentLauncher.launch(intent);
                             }
                         }
                     });
@@ -213,14 +213,14 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     findViewById(R.id.amt_5000).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (gg.equalsIgnoreCase("3")) {
+                            if (gateway.equalsIgnoreCase("3")) {
                                 putShared("gateway", "phonepay");
                                 putShared("mtid", "");
                                 putShared("pa_p_id", id_2);
                                 putShared("pa_amt", "5000");
                                 Intent intent = new Intent(UpiDirectAddmoneys.this, PaymentActivity.class);
                                 intent.putExtra("amt", "5000");
-                                lunch.launch(intent);
+                                paymentLauncher.launch(intent);
                             }
                         }
                     });
@@ -254,18 +254,18 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                     if (mob != null && !mob.trim().isEmpty()) {
                         putShared(USER_PHONE, mob);
                     }
-                    if (gg.equalsIgnoreCase("0")) {
+                    if (gateway.equalsIgnoreCase("0")) {
                         openCh();
-                    } else if (gg.equalsIgnoreCase("1")) {
+                    } else if (gateway.equalsIgnoreCase("1")) {
                         _req_payment();
-                    } else if (gg.equalsIgnoreCase("3")) {
+                    } else if (gateway.equalsIgnoreCase("3")) {
                         putShared("gateway", "phonepay");
                         putShared("mtid", "");
                         putShared("pa_p_id", id_2);
                         putShared("pa_amt", amount.getText().toString().trim());
                         Intent intent = new Intent(UpiDirectAddmoneys.this, PaymentActivity.class);
                         intent.putExtra("amt", amount.getText().toString().trim());
-                        lunch.launch(intent);
+                        paymentLauncher.launch(intent);
                     } else {
                         _req_payment2();
                     }
@@ -290,7 +290,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                         String payment_id = new JSONObject(jsonObject.getString("data")).getString("payment_session_id");
                         Intent intent = new Intent(UpiDirectAddmoneys.this, WebPaymentActivity2.class);
                         intent.putExtra("url", Cashfree.BASE_URL + "cashfree_gateway.php?payment_id=" + payment_id);
-                        lunch.launch(intent);
+                        paymentLauncher.launch(intent);
                     } else {
                         Toast.makeText(UpiDirectAddmoneys.this, "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
@@ -359,7 +359,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
         NetworkInterface apiService = retrofit.create(NetworkInterface.class);
         Log.e("UpiDirectAddmoneys", "_req_payment2: ");
         // Sending the request
-        Call<ResponseBody> call = apiService.getGateway2(mob, amount.getText().toString().trim(), gg);
+        Call<ResponseBody> call = apiService.getGateway2(mob, amount.getText().toString().trim(), gateway);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -375,7 +375,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("result");
                             String url = jsonObject1.getString("payment_url");
                             String orderId = jsonObject1.getString("orderId");
-                            lunch.launch(new Intent(UpiDirectAddmoneys.this, WebPaymentActivity2.class).putExtra("url", url).putExtra("orderId", orderId).putExtra("id", id_2).putExtra("nme", name).putExtra("mt", amount.getText().toString()).putExtra("mob", mob).putExtra("type", gg));
+                            paymentLauncher.launch(new Intent(UpiDirectAddmoneys.this, WebPaymentActivity2.class).putExtra("url", url).putExtra("orderId", orderId).putExtra("id", id_2).putExtra("nme", name).putExtra("mt", amount.getText().toString()).putExtra("mob", mob).putExtra("type", gateway));
                         } else {
                             Toast.makeText(UpiDirectAddmoneys.this, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         }
@@ -446,7 +446,7 @@ public class UpiDirectAddmoneys extends Activity_Helper {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("result");
                             String url = jsonObject1.getString("payment_url");
                             String orderId = jsonObject1.getString("orderId");
-                            lunch.launch(new Intent(UpiDirectAddmoneys.this, WebPaymentActivity2.class).putExtra("url", url).putExtra("orderId", orderId).putExtra("id", id_2).putExtra("nme", name).putExtra("mt", amount.getText().toString()).putExtra("mob", mob));
+                            paymentLauncher.launch(new Intent(UpiDirectAddmoneys.this, WebPaymentActivity2.class).putExtra("url", url).putExtra("orderId", orderId).putExtra("id", id_2).putExtra("nme", name).putExtra("mt", amount.getText().toString()).putExtra("mob", mob));
                         } else {
                             Toast.makeText(UpiDirectAddmoneys.this, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         }

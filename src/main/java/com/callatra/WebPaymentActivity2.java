@@ -167,7 +167,7 @@ public class WebPaymentActivity2 extends AppCompatActivity {
                 public void run() {
 
                     mainActivity.check = false;
-                    mainActivity.checkSttus();
+                    mainActivity.checkStatus();
 
                 }
             });
@@ -190,7 +190,7 @@ public class WebPaymentActivity2 extends AppCompatActivity {
             });
 
 
-    private void checkSttus() {
+    private void checkStatus() {
 
         dialog2.show();
         Retrofit retrofit = APIClient.getClient(this, "");
@@ -222,14 +222,14 @@ public class WebPaymentActivity2 extends AppCompatActivity {
                 } else {
                     System.out.println("Request failed with code: " + response.code());
                 }
-                finshNow();
+                finishNow();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 dialog2.dismiss();
                 t.printStackTrace();
-                finshNow();
+                finishNow();
             }
         });
 
@@ -252,7 +252,7 @@ public class WebPaymentActivity2 extends AppCompatActivity {
             }
             if (status.equalsIgnoreCase("success")) {
                 showTransactionStatus("Transaction successful: " + approvalRefNo);
-                checkSttus();
+                checkStatus();
             } else {
                 showTransactionStatus("Transaction failed or canceled");
             }
@@ -265,7 +265,7 @@ public class WebPaymentActivity2 extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
-    public void finshNow() {
+    public void finishNow() {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("sts", "success");
         setResult(RESULT_OK, resultIntent);
@@ -299,14 +299,14 @@ public class WebPaymentActivity2 extends AppCompatActivity {
 
                     }
                     dialog.dismiss();
-                    finshNow();
+                    finishNow();
                 }
 
                 @Override
                 public void onFailure(Call<Add_wallet_Amount> call, Throwable t) {
                     dialog.dismiss();
                     Toast.makeText(WebPaymentActivity2.this, t.getMessage(), Toast.LENGTH_LONG).show();
-                    finshNow();
+                    finishNow();
                 }
             });
         } catch (Exception e) {
@@ -473,7 +473,7 @@ public class WebPaymentActivity2 extends AppCompatActivity {
                 public void onActivityResult(ActivityResult result) {
 
                     running = false;
-                    checkSttus();
+                    checkStatus();
                 }
             }
     );

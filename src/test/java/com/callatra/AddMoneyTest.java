@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddMoneyTest extends AppTestBase {
 
-    static UpiDirectAddmoneys open(String gg) {
+    static UpiDirectAddmoneys open(String gateway) {
         return Robolectric.buildActivity(UpiDirectAddmoneys.class,
-                new Intent().putExtra("gg", gg)).setup().get();
+                new Intent().putExtra("gg", gateway)).setup().get();
     }
 
     /** Types the amount, taps add and returns the screen that it starts. */
@@ -157,9 +157,9 @@ public class AddMoneyTest extends AppTestBase {
     @Test
     public void gatewayRefusalsToastTheServerMessage() {
         Home_Activity.add_validation = 0;
-        for (String gg : new String[]{"0", "1", "2"}) {
+        for (String gateway : new String[]{"0", "1", "2"}) {
             ShadowToast.reset();
-            UpiDirectAddmoneys upi = open(gg);
+            UpiDirectAddmoneys upi = open(gateway);
             ((EditText) upi.findViewById(R.id.e_amnt)).setText("0");
             upi.findViewById(R.id.add_btn).performClick();
             await(() -> "Invalid amount".equals(ShadowToast.getTextOfLatestToast()));

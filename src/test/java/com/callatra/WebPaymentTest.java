@@ -26,11 +26,11 @@ public class WebPaymentTest extends AppTestBase {
 
     private Intent customTab;
 
-    /** The payment page as UpiDirectAddmoneys opens it for gateway gg, with its Custom Tab. */
-    private WebPaymentActivity2 page(String gg) {
+    /** The payment page as UpiDirectAddmoneys opens it for the given gateway, with its Custom Tab. */
+    private WebPaymentActivity2 page(String gateway) {
         storeUser();
         Home_Activity.add_validation = 100;
-        UpiDirectAddmoneys upi = AddMoneyTest.open(gg);
+        UpiDirectAddmoneys upi = AddMoneyTest.open(gateway);
         Intent intent = AddMoneyTest.add(upi, "300");
         WebPaymentActivity2 page = Robolectric.buildActivity(WebPaymentActivity2.class, intent).setup().get();
         customTab = AddMoneyTest.started(page);
